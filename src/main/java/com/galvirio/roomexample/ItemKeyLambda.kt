@@ -16,11 +16,11 @@ package com.galvirio.roomexample
  * ```
  */
 internal class ItemKeyLambda(
-    private val key: (Any?) -> Any?,
+    private val key: (Any?) -> Any,
     private val items: List<Any?>
-) : (Int) -> Any? {
+) : (Int) -> Any {
 
-    override operator fun invoke(index: Int): Any? {
+    override operator fun invoke(index: Int): Any {
         // The index must lie in 0 until items.size or the lookup throws; Compose requires returned
         // keys to be unique.
         val currentItemKey = key(items[index])

@@ -1,0 +1,5 @@
+package com.galvirio.roomexample
+
+sealed interface ContactEvent {
+    data class DeleteContact(val contact: Contact) : ContactEvent
+}
