@@ -23,8 +23,7 @@ internal class ContentTypeIndexLambda(
     override operator fun invoke(index: Int): Any? {
         // Items with equal content types can share reusable compositions; an index outside items
         // throws IndexOutOfBoundsException.
-        val currentItemContentType = contentType(items[index])
-        return currentItemContentType
+        return contentType(items[index])
     }
 
 }

@@ -23,8 +23,7 @@ internal class ItemKeyLambda(
     override operator fun invoke(index: Int): Any {
         // The index must lie in 0 until items.size or the lookup throws; Compose requires returned
         // keys to be unique.
-        val currentItemKey = key(items[index])
-        return currentItemKey
+        return key(items[index])
     }
 
 }
