@@ -58,7 +58,7 @@ import androidx.compose.ui.unit.sp
  *         count = items.size,
  *         key = keyLambda,
  *         contentType = contentTypeLambda,
- *         itemContent = contentContent
+ *         itemContent = itemContentLambda
  *     )
  * ```
  */

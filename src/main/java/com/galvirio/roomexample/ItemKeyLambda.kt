@@ -11,7 +11,7 @@ package com.galvirio.roomexample
  *         count = items.size,
  *         key = keyLambda,
  *         contentType = contentTypeLambda,
- *         itemContent = contentContent
+ *         itemContent = itemContentLambda
  *     )
  * ```
  */
