@@ -113,7 +113,7 @@ internal class ContactItemContent {
     private val items: List<Contact>
     private val onEvent: (ContactEvent) -> Unit
 
-    constructor(items: List<Contact>, onEvent: (ContactEvent) -> Unit) : super() {
+    constructor(items: List<Contact>, onEvent: (ContactEvent) -> Unit) {
         this.items = items
         this.onEvent = onEvent
     }
